@@ -1,0 +1,171 @@
+package com.dalneRen;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class R {
+    public static final class color {
+        public static final int cy_plugin_back_dault=0x7f060000;
+        public static final int cy_plugin_back_press=0x7f060001;
+        public static final int cy_plugin_dark=0x7f060005;
+        public static final int cy_plugin_gray=0x7f060003;
+        public static final int cy_plugin_item_fontcolor=0x7f060002;
+        public static final int cy_plugin_white=0x7f060004;
+    }
+    public static final class drawable {
+        public static final int cy_plgin_downicon=0x7f020017;
+        public static final int cy_plgin_line=0x7f020018;
+        public static final int cy_plguin_dialog=0x7f020019;
+        public static final int cy_plugin_app_bg=0x7f02001a;
+        public static final int cy_plugin_app_bg_bottom=0x7f02001b;
+        public static final int cy_plugin_back=0x7f02001c;
+        public static final int cy_plugin_down_free=0x7f02001e;
+        public static final int cy_plugin_down_install=0x7f02001f;
+        public static final int cy_plugin_down_open=0x7f020020;
+        public static final int cy_plugin_down_pause=0x7f020021;
+        public static final int cy_plugin_down_retry=0x7f020022;
+        public static final int cy_plugin_down_update=0x7f020023;
+        public static final int cy_plugin_download_back=0x7f020024;
+        public static final int cy_plugin_download_backpress=0x7f020025;
+        public static final int cy_plugin_download_free=0x7f020026;
+        public static final int cy_plugin_download_freepress=0x7f020027;
+        public static final int cy_plugin_download_install=0x7f020028;
+        public static final int cy_plugin_download_installpress=0x7f020029;
+        public static final int cy_plugin_download_open=0x7f02002a;
+        public static final int cy_plugin_download_openpress=0x7f02002b;
+        public static final int cy_plugin_download_pause=0x7f02002c;
+        public static final int cy_plugin_download_pausepress=0x7f02002d;
+        public static final int cy_plugin_download_retry=0x7f02002e;
+        public static final int cy_plugin_download_retrypress=0x7f02002f;
+        public static final int cy_plugin_download_update=0x7f020030;
+        public static final int cy_plugin_download_updatepress=0x7f020031;
+        public static final int cy_plugin_ic_launcher=0x7f020032;
+        public static final int cy_plugin_notification_bg=0x7f020033;
+        public static final int cy_plugin_progressbar=0x7f020034;
+        public static final int cy_plugin_proloading=0x7f020035;
+        public static final int cy_plugin_recommend_default=0x7f020036;
+        public static final int cy_plugin_recomment_press=0x7f020037;
+        public static final int cy_plugin_reddot=0x7f020038;
+        public static final int cy_plugin_refresh=0x7f020039;
+        public static final int cy_plugin_store_sel=0x7f02003a;
+        public static final int cy_plugin_title_back=0x7f02003b;
+        public static final int cy_plugin_title_text_left_back=0x7f02003c;
+        public static final int cy_plugin_title_text_right_back=0x7f02003d;
+        public static final int cy_plugin_xlistbar=0x7f02003e;
+        public static final int cy_plugin_xlistview_arrow=0x7f02003f;
+        public static final int no_connection_image=0x7f020064;
+    }
+    public static final class id {
+        public static final int cy__plugin_list_progressbar=0x7f0d003d;
+        public static final int cy__plugin_list_progressbar_text=0x7f0d003e;
+        public static final int cy_plugin_appbase_ll=0x7f0d002f;
+        public static final int cy_plugin_btn_back=0x7f0d0036;
+        public static final int cy_plugin_cancle=0x7f0d001f;
+        public static final int cy_plugin_content=0x7f0d001d;
+        public static final int cy_plugin_downloading_finishrl=0x7f0d0030;
+        public static final int cy_plugin_downloading_rl=0x7f0d002a;
+        public static final int cy_plugin_downloading_subrl=0x7f0d002b;
+        public static final int cy_plugin_item_appname=0x7f0d0029;
+        public static final int cy_plugin_item_appsize=0x7f0d0033;
+        public static final int cy_plugin_item_description=0x7f0d0034;
+        public static final int cy_plugin_item_downicon=0x7f0d0032;
+        public static final int cy_plugin_item_downnum=0x7f0d0031;
+        public static final int cy_plugin_item_finishrate=0x7f0d002c;
+        public static final int cy_plugin_item_logo=0x7f0d0025;
+        public static final int cy_plugin_item_rl=0x7f0d0024;
+        public static final int cy_plugin_item_speed=0x7f0d002d;
+        public static final int cy_plugin_item_typeimage=0x7f0d0027;
+        public static final int cy_plugin_item_typepercent=0x7f0d0028;
+        public static final int cy_plugin_item_download=0x7f0d0026;
+        public static final int cy_plugin_layout_enabled=0x7f0d0023;
+        public static final int cy_plugin_left_back=0x7f0d004f;
+        public static final int cy_plugin_left_text=0x7f0d0038;
+        public static final int cy_plugin_main=0x7f0d0035;
+        public static final int cy_plugin_more_app_webview=0x7f0d0041;
+        public static final int cy_plugin_more_web=0x7f0d003f;
+        public static final int cy_plugin_nofipb=0x7f0d0044;
+        public static final int cy_plugin_notifiimage=0x7f0d0042;
+        public static final int cy_plugin_notifititle=0x7f0d0043;
+        public static final int cy_plugin_ok=0x7f0d001e;
+        public static final int cy_plugin_pb=0x7f0d002e;
+        public static final int cy_plugin_right_text=0x7f0d0039;
+        public static final int cy_plugin_share_recommd=0x7f0d0021;
+        public static final int cy_plugin_share_reddotimg=0x7f0d0022;
+        public static final int cy_plugin_title=0x7f0d001c;
+        public static final int cy_plugin_title_switch=0x7f0d0037;
+        public static final int cy_plugin_title_text=0x7f0d003a;
+        public static final int cy_plugin_tvpro=0x7f0d0063;
+        public static final int cy_plugin_xListView=0x7f0d003c;
+        public static final int cy_plugin_xlistview_footer_content=0x7f0d0046;
+        public static final int cy_plugin_xlistview_footer_hint_textview=0x7f0d0048;
+        public static final int cy_plugin_xlistview_footer_progressbar=0x7f0d0047;
+        public static final int cy_plugin_xlistview_header_content=0x7f0d0049;
+        public static final int cy_plugin_xlistview_header_hint_textview=0x7f0d004b;
+        public static final int cy_plugin_xlistview_header_text=0x7f0d004a;
+        public static final int cy_popapk_content=0x7f0d0050;
+        public static final int index_image_setup=0x7f0d0020;
+        public static final int line=0x7f0d0045;
+        public static final int no_connection=0x7f0d003b;
+        public static final int no_connection_image=0x7f0d0069;
+        public static final int web_load_progress=0x7f0d0040;
+        public static final int xlistview_header_arrow=0x7f0d004d;
+        public static final int xlistview_header_progressbar=0x7f0d004e;
+        public static final int xlistview_header_time=0x7f0d004c;
+    }
+    public static final class layout {
+        public static final int cy_plugin_alertdialog=0x7f030005;
+        public static final int cy_plugin_appwall_view=0x7f030006;
+        public static final int cy_plugin_list_item=0x7f030007;
+        public static final int cy_plugin_main=0x7f030008;
+        public static final int cy_plugin_moreapp_fragment=0x7f030009;
+        public static final int cy_plugin_update=0x7f03000a;
+        public static final int cy_plugin_xlistview_footer=0x7f03000b;
+        public static final int cy_plugin_xlistview_header=0x7f03000c;
+        public static final int cy_popapk_plugin_main=0x7f03000d;
+        public static final int list_loading=0x7f030010;
+        public static final int no_connection=0x7f030013;
+    }
+    public static final class string {
+        public static final int cy_plugin_action_settings=0x7f070003;
+        public static final int cy_plugin_app_name=0x7f070001;
+        public static final int cy_plugin_continue=0x7f07000f;
+        public static final int cy_plugin_download=0x7f070013;
+        public static final int cy_plugin_downloaded=0x7f070016;
+        public static final int cy_plugin_install=0x7f07000c;
+        public static final int cy_plugin_list_loading_text=0x7f070020;
+        public static final int cy_plugin_loading=0x7f070015;
+        public static final int cy_plugin_more_app_name=0x7f070000;
+        public static final int cy_plugin_noinstalltip=0x7f070025;
+        public static final int cy_plugin_nonetwork=0x7f070014;
+        public static final int cy_plugin_nonetworktip=0x7f070026;
+        public static final int cy_plugin_nophoto=0x7f070002;
+        public static final int cy_plugin_open=0x7f070010;
+        public static final int cy_plugin_pause=0x7f07000d;
+        public static final int cy_plugin_retry=0x7f070012;
+        public static final int cy_plugin_setup_name_language_English=0x7f070019;
+        public static final int cy_plugin_setup_name_language_ar=0x7f07001a;
+        public static final int cy_plugin_setup_name_language_china=0x7f070017;
+        public static final int cy_plugin_setup_name_language_china_tw=0x7f070018;
+        public static final int cy_plugin_setup_name_language_id=0x7f07001b;
+        public static final int cy_plugin_setup_name_language_pt=0x7f07001c;
+        public static final int cy_plugin_setup_name_language_ru=0x7f07001e;
+        public static final int cy_plugin_setup_name_language_vi=0x7f07001d;
+        public static final int cy_plugin_update=0x7f070011;
+        public static final int cy_plugin_update_dialog_cancle=0x7f070022;
+        public static final int cy_plugin_update_dialog_contenttip=0x7f070023;
+        public static final int cy_plugin_update_dialog_ok=0x7f070021;
+        public static final int cy_plugin_update_message=0x7f070027;
+        public static final int cy_plugin_update_noti_loading=0x7f070024;
+        public static final int cy_plugin_wait=0x7f07000e;
+        public static final int cy_plugin_xlistview_footer_hint_end=0x7f07000a;
+        public static final int cy_plugin_xlistview_footer_hint_normal=0x7f070009;
+        public static final int cy_plugin_xlistview_footer_hint_ready=0x7f07000b;
+        public static final int cy_plugin_xlistview_header_hint_loading=0x7f070007;
+        public static final int cy_plugin_xlistview_header_hint_normal=0x7f070004;
+        public static final int cy_plugin_xlistview_header_hint_ready=0x7f070005;
+        public static final int cy_plugin_xlistview_header_hint_title=0x7f070006;
+        public static final int cy_plugin_xlistview_header_last_time=0x7f070008;
+        public static final int no_connection_text=0x7f07001f;
+    }
+    public static final class style {
+        public static final int AppBaseTheme=0x7f080000;
+    }
+}
