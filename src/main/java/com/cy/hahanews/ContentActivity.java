@@ -109,17 +109,17 @@ public class ContentActivity extends BaseActivity {
 		St.tvLeft(aq.id(R.id.cai), R.drawable.cai, 22, 22);
 		St.tvLeft(aq.id(R.id.ding), R.drawable.ding, 22, 22);
 		
-		((AQuery)aq.id(R.id.ding)).textColorId(R.color.contentbartext);
-		((AQuery)aq.id(R.id.cai)).textColorId(R.color.contentbartext);
+		((AQuery)aq.id(R.id.ding)).textColor(getResources().getColor(R.color.contentbartext));
+		((AQuery)aq.id(R.id.cai)).textColor(getResources().getColor(R.color.contentbartext));
 		
 		if(!BaseTools.getDing(newsid)){
 			St.tvLeft(aq.id(R.id.ding), R.drawable.ding1, 22, 22);
 			St.tvLeft(aq.id(R.id.cai), R.drawable.cai2, 22, 22);
-			((AQuery)aq.id(R.id.cai)).textColorId(R.color.contentbardistext);
+			((AQuery)aq.id(R.id.cai)).textColor(getResources().getColor(R.color.contentbardistext));
 		}else if(!BaseTools.getCai(newsid)){
 			St.tvLeft(aq.id(R.id.cai), R.drawable.cai1, 22, 22);
 			St.tvLeft(aq.id(R.id.ding), R.drawable.ding2, 22, 22);
-			((AQuery)aq.id(R.id.ding)).textColorId(R.color.contentbardistext);
+			((AQuery)aq.id(R.id.ding)).textColor(getResources().getColor(R.color.contentbardistext));
 		}
 		
 	}

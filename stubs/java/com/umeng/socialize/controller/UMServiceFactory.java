@@ -1,0 +1,16 @@
+// Stand-in for Umeng share's service factory, which is not served: one service per descriptor.
+package com.umeng.socialize.controller;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class UMServiceFactory {
+    private static final Map<String, UMSocialService> services = new HashMap<String, UMSocialService>();
+
+    public static synchronized UMSocialService getUMSocialService(String descriptor, RequestType type) {
+        if (!services.containsKey(descriptor)) {
+            services.put(descriptor, new UMSocialService());
+        }
+        return services.get(descriptor);
+    }
+}
