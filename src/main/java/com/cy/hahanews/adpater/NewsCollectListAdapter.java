@@ -12,6 +12,7 @@ import android.widget.BaseAdapter;
 import com.androidquery.AQuery;
 import com.cy.hahanews.ContentActivity;
 import com.cy.hahanews.common.Db;
+import com.cy.hahanews.common.ImageLoader;
 import com.cy.hahanews.common.Json;
 import com.cy.hahanews.common.St;
 import com.cy.hahanews.common.WebClient;
@@ -126,7 +127,7 @@ public class NewsCollectListAdapter extends BaseAdapter {
         // getAPNType() returns -1 when there is no network. Without a network the default picture
         // is shown.
         if (WebClient.getAPNType(context) != -1) { // 判断网络是否连接
-            aq.id(R.id.news_image).image(item.getString("image"));
+            ImageLoader.image(aq.id(R.id.news_image).getImageView(), item.getString("image"));
         } else {
             aq.id(R.id.news_image).image(R.drawable.defaultpic);
         }
