@@ -9,6 +9,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 
 import java.io.BufferedOutputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -108,8 +109,9 @@ public class DownLoadHelper {
 		if(is==null){
 			throw new IOException("输入流为空");
 		}
-		
-		return null;
+		ByteArrayOutputStream os=new ByteArrayOutputStream();
+		inputStreamToOutpuStream(is, os);
+		return os.toString("UTF-8");
 	}
 	public boolean loadDataToLocal(Context context,String path,String ringName) throws NetworkErrorException, IOException, HttpException, FileNotFoundException{
 		return loadDataToLocal(context,path,REQUEST_METHOD_POST,ringName);

@@ -58,17 +58,16 @@ public class FileLoopSearch {
 
 	private String getFileEx(File file) {
 		String fileName = file.getName();
-		// The extension starts at the first dot, so "a.b.mp3" yields ".b.mp3".
-		int last_index = fileName.indexOf('.');
+		// The extension starts at the last dot, so "a.b.mp3" yields ".mp3".
+		int last_index = fileName.lastIndexOf('.');
 		int length = fileName.length();
 		return last_index < 0 ? "" : fileName.substring(last_index, length);
 	}
 
 	private boolean isTooDeep(File file) {
-		// A depth below 1, including the default -1, stops all descent, so only the top directory
-		// is searched.
-		if (_deep < 1) {
-			return true;
+		// A negative depth, such as the default -1, sets no limit.
+		if (_deep < 0) {
+			return false;
 		} else {
 			St.OutPutLog(file.getAbsolutePath());
 			// Depth counts path segments from the root: "/sdcard/music" splits into 3 parts, "",

@@ -193,7 +193,7 @@ public class BaseTools {
 		new Thread() {
 			public void run() {
 				Json[] jsonAll = Db.getItemsFromKv();
-				for (int i = 0; i < jsonAll.length - 1; i++) {
+				for (int i = 0; i < jsonAll.length; i++) {
 					String itemsjson = jsonAll[i].getString("value");
 					Json json = new Json(itemsjson);
 					Json[] items = json.getJSonArray("items");
