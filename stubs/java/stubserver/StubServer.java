@@ -89,7 +89,7 @@ public class StubServer {
     private synchronized void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         Map<String, String> q = query(exchange.getRequestURI().getRawQuery());
-        byte[] body;
+        byte[] body = null;
         String type = "application/json; charset=utf-8";
         if (path.startsWith(API)) {
             String call = path.substring(API.length());
@@ -97,7 +97,8 @@ public class StubServer {
                 errorLogs.add(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
                 body = text("{\"result\":1}");
             } else {
-                body = text(api(call, q));
+                String answer = api(call, q);
+                body = answer == null ? null : text(answer);
             }
         } else if (path.equals("/AppSettings.ashx")) {
             if (q.get("type").equals("6")) {
@@ -116,15 +117,11 @@ public class StubServer {
             body = Files.readAllBytes(Paths.get(dataDir, file));
         } else if (path.startsWith("/news/")) {
             Map<String, String> item = find(path.substring(6).replace(".html", ""));
-            if (item == null) {
-                exchange.sendResponseHeaders(404, -1);
-                exchange.close();
-                return;
-            }
             type = "text/html; charset=utf-8";
-            String title = item.get("title").replace("&", "&amp;").replace("<", "&lt;");
-            body = text("<html><head><title>" + title + "</title></head><body><h1>" + title + "</h1></body></html>");
-        } else {
+            String title = item == null ? null : item.get("title").replace("&", "&amp;").replace("<", "&lt;");
+            body = item == null ? null : text("<html><head><title>" + title + "</title></head><body><h1>" + title + "</h1></body></html>");
+        }
+        if (body == null) {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
             return;
@@ -165,6 +162,9 @@ public class StubServer {
             }
             list.sort(Comparator.comparingInt((Map<String, String> item) -> Integer.parseInt(item.get("dayhits"))).reversed());
             return items(list.subList(0, Math.min(size, list.size())));
+        }
+        if (!channels.containsKey(q.get("labelid"))) {
+            return null;
         }
         for (Map<String, String> item : news) {
             if (item.get("labelid").equals(q.get("labelid"))) {

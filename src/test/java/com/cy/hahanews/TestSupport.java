@@ -11,12 +11,17 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import com.cy.hahanews.common.CyApplication;
+import com.cy.hahanews.common.DataStatistics;
+import com.cy.hahanews.common.Db;
+import com.cy.hahanews.common.DbErrorLog;
 import com.jx.hehequwen.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
@@ -26,6 +31,16 @@ public class TestSupport {
 
     public static void startServer() throws Exception {
         StubServer.start("stubs/news.tsv");
+    }
+
+    /** Static databases outlive a test's application: open this test's ones. */
+    public static void freshApp() throws Exception {
+        for (Class<?> type : new Class<?>[] {Db.class, DbErrorLog.class, DataStatistics.class}) {
+            Field db = type.getDeclaredField("db");
+            db.setAccessible(true);
+            db.set(null, null);
+        }
+        CyApplication.init(RuntimeEnvironment.getApplication());
     }
 
     /** Runs the main looper until the condition holds, for at most about ten seconds. */
