@@ -15,6 +15,7 @@ import com.cy.hahanews.common.CyApplication;
 import com.cy.hahanews.common.DataStatistics;
 import com.cy.hahanews.common.Db;
 import com.cy.hahanews.common.DbErrorLog;
+import com.cy.hahanews.common.Json;
 import com.jx.hehequwen.R;
 
 import org.robolectric.Robolectric;
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
@@ -57,6 +59,18 @@ public class TestSupport {
 
     public static void idleFor(long ms) {
         ShadowLooper.idleMainLooper(ms, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    /** The item as the news server has it now, counters included. */
+    public static Json serverItem(String newsid) throws Exception {
+        URL url = new URL("http://news-api.example/HeheNews/service/data.asmx/getmorenews?size=100&newsid=");
+        Json all = new Json(new String(url.openStream().readAllBytes(), "UTF-8"));
+        for (Json item : all.getJSonArray("items")) {
+            if (item.getString("newsid").equals(newsid)) {
+                return item;
+            }
+        }
+        return null;
     }
 
     public static Intent nextStarted() {
