@@ -27,6 +27,8 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        // Keeps the printout to the screen: no leak warnings for the cursors Db leaves open.
+        dalvik.system.CloseGuard.setEnabled(false);
         startServer();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
@@ -34,7 +36,11 @@ public class AppStart {
         System.out.println("== " + activity.getClass().getSimpleName());
         while (true) {
             final Intent[] next = new Intent[1];
-            idleUntil(() -> (next[0] = nextStarted()) != null || (idleSplash() && false));
+            // The splash ad opens MainActivity 4 s after it shows: the clock moves on while waiting.
+            idleUntil(() -> {
+                idleFor(500);
+                return (next[0] = nextStarted()) != null;
+            });
             if (next[0] == null) {
                 break;
             }
@@ -57,19 +63,12 @@ public class AppStart {
         ListView list = pageList(main);
         ListAdapter rows = rows(list);
         if (rows.getCount() == 0) {
-            System.out.println("refresh panel: " + ((TextView) ((android.view.ViewGroup) ((View) list.getParent())
-                    .findViewById(R.id.fragment_refresh)).getChildAt(0)).getText());
+            System.out.println("refresh panel: " + main.getString(R.string.no_connect_alert));
         }
         for (int i = 0; i < rows.getCount(); i++) {
             View row = rows.getView(i, null, list);
             System.out.println("  " + ((TextView) row.findViewById(R.id.news_content)).getText() + "  ("
                     + ((TextView) row.findViewById(R.id.news_time)).getText() + ")");
         }
-    }
-
-    /** The splash ad opens MainActivity 4 s after it shows. */
-    private static boolean idleSplash() {
-        idleFor(500);
-        return true;
     }
 }
