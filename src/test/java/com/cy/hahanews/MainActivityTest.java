@@ -33,7 +33,6 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private SharedPreferences sp;
-    private String lastTitle;
 
     @Before
     public void setUp() throws Exception {
@@ -154,28 +153,35 @@ public class MainActivityTest {
         assertTrue(sp.getBoolean("timemode", false));
     }
 
+    private static PopupWindow openMenu(MainActivity main) {
+        main.findViewById(R.id.rl_more).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        return popup;
+    }
+
     @SuppressWarnings("unchecked")
+    private static Object downloadIcon(ListView menu) {
+        return ((Map<String, Object>) menu.getAdapter().getItem(2)).get("icon");
+    }
+
     @Test
     public void theMenuOpensCollectedSettingsAndDownloadWhoseNewMarkGoesForAWeek() throws Exception {
         MainActivity main = open();
         Class<?>[] screens = {CollectActivity.class, SetActivity.class, CyPluginActivity.class};
-        for (int i = 0; i <= screens.length; i++) {
-            main.findViewById(R.id.rl_more).performClick();
-            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            assertTrue(popup.isShowing());
+        android.app.Activity screen = null;
+        for (int i = 0; i < screens.length; i++) {
+            PopupWindow popup = openMenu(main);
             ListView menu = (ListView) popup.getContentView().findViewById(R.id.popuwindow_list);
-            assertEquals(i < 3 ? R.drawable.icon_down1 : R.drawable.icon_down,
-                    ((Map<String, Object>) menu.getAdapter().getItem(2)).get("icon"));
-            if (i == 3) {
-                break;
-            }
+            assertEquals(R.drawable.icon_down1, downloadIcon(menu));
             menu.performItemClick(null, i, i);
             assertFalse(popup.isShowing());
-            android.app.Activity screen = launch(nextStarted());
-            lastTitle = screen.getTitle().toString();
+            screen = launch(nextStarted());
             assertEquals(screens[i], screen.getClass());
         }
-        assertEquals("精品下载", lastTitle);
+        assertEquals("精品下载", screen.getTitle().toString());
+        ListView menu = (ListView) openMenu(main).getContentView().findViewById(R.id.popuwindow_list);
+        assertEquals(R.drawable.icon_down, downloadIcon(menu));
     }
 
     @Test

@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -83,11 +82,10 @@ public class TestSupport {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** The news list of the page shown, position 0 of the pager being the first page built. */
+    /** The news list of the first page, the first child the pager built. */
     public static ListView pageList(Activity main) {
         ViewPager pager = (ViewPager) main.findViewById(R.id.mViewPager);
-        View page = pager.getChildAt(pager.getCurrentItem() == 0 ? 0 : pager.getChildCount() - 1);
-        return (ListView) page.findViewById(R.id.xListView);
+        return (ListView) pager.getChildAt(0).findViewById(R.id.xListView);
     }
 
     public static ListAdapter rows(ListView list) {

@@ -18,14 +18,13 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 	private static final String ERRORLOG_URL = "http://news-api.example/HeheNews/service/data.asmx/errorlog";
 	private static CrashHandler instance = new CrashHandler();
 	private Thread.UncaughtExceptionHandler previous;
-	private Context context;
 
 	public static CrashHandler getInstance() {
 		return instance;
 	}
 
+	/** CyApplication opens DbErrorLog right after this, before anything can crash. */
 	public void init(Context context) {
-		this.context = context;
 		if (Thread.getDefaultUncaughtExceptionHandler() != this) {
 			previous = Thread.getDefaultUncaughtExceptionHandler();
 			Thread.setDefaultUncaughtExceptionHandler(this);
@@ -36,7 +35,6 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 	public void uncaughtException(Thread thread, Throwable ex) {
 		StringWriter trace = new StringWriter();
 		ex.printStackTrace(new PrintWriter(trace));
-		DbErrorLog.init(context);
 		DbErrorLog.execSQL("insert into cy_errorlog (errortype, error_content, error_time, invalid) values (?, ?, ?, '0')",
 				new Object[] { ex.getClass().getName(), trace.toString(), St.getDateString(new Date()) });
 		if (previous != null) {
@@ -54,7 +52,6 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
 		@Override
 		public void run() {
-			DbErrorLog.init(context);
 			for (Json row : DbErrorLog.query("select * from cy_errorlog where invalid = '0'")) {
 				try {
 					String body = "errortype=" + URLEncoder.encode(row.getString("errortype"), "UTF-8")

@@ -37,19 +37,11 @@ public class Json {
 	}
 
 	public void setString(String key, String value) {
-		try {
-			obj.put(key, value);
-		} catch (JSONException e) {
-			St.OutPutLog(e.toString());
-		}
+		put(key, value);
 	}
 
 	public void setInt(String key, int value) {
-		try {
-			obj.put(key, value);
-		} catch (JSONException e) {
-			St.OutPutLog(e.toString());
-		}
+		put(key, value);
 	}
 
 	public Json[] getJSonArray(String key) {
@@ -70,8 +62,12 @@ public class Json {
 		for (Json item : items) {
 			array.put(item.obj);
 		}
+		put(key, array);
+	}
+
+	private void put(String key, Object value) {
 		try {
-			obj.put(key, array);
+			obj.put(key, value);
 		} catch (JSONException e) {
 			St.OutPutLog(e.toString());
 		}

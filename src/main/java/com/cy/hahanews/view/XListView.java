@@ -134,9 +134,7 @@ public class XListView extends ListView {
 	public void loadEnd() {
 		mLoadEnd = true;
 		mPullLoading = false;
-		stopFooterProgress();
-		mFooterContent.setVisibility(View.VISIBLE);
-		mFooterHintView.setVisibility(View.VISIBLE);
+		setFooterState(false);
 		mFooterHintView.setText(R.string.xlistview_footer_hint_end);
 	}
 
