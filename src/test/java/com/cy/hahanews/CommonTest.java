@@ -180,11 +180,11 @@ public class CommonTest {
         assertEquals(1, got[1].getInt("value"));
 
         got[1] = null;
-        String dir = folder.getRoot().getAbsolutePath() + "/";
+        String dir = folder.getRoot().getAbsolutePath() + "/news";
         WebClient.downLoad("http://news.example/img/102.png", dir, "102.png", json -> got[1] = json, null);
         assertTrue(idleUntil(() -> got[1] != null));
         assertEquals(dir + "102.png", got[1].getString("fullpath"));
-        assertTrue(new File(dir, "102.png").length() > 0);
+        assertTrue(new File(dir + "102.png").length() > 0);
         assertNotEquals(-1, WebClient.getAPNType(RuntimeEnvironment.getApplication()));
     }
 

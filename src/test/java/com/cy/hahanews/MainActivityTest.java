@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -76,6 +77,7 @@ public class MainActivityTest {
                 row(list, 1, R.id.news_content).getCurrentTextColor());
         assertEquals(main.getResources().getColor(R.color.news_content),
                 row(list, 0, R.id.news_content).getCurrentTextColor());
+        assertEquals(View.GONE, rows(list).getView(0, null, list).findViewById(R.id.delete).getVisibility());
 
         ViewPager pager = (ViewPager) main.findViewById(R.id.mViewPager);
         tabs.getChildAt(3).performClick();
@@ -85,6 +87,13 @@ public class MainActivityTest {
         assertTrue(tabs.getChildAt(1).isSelected());
         assertFalse(tabs.getChildAt(3).isSelected());
         assertTrue(sp.getString("channels", "").contains("直播帖"));
+
+        AtomicInteger answered = answerAll(200, "<html>busy</html>");
+        open();
+        assertTrue(idleUntil(() -> answered.get() > 0));
+        Thread.sleep(300);
+        idleFor(100);
+        assertEquals(labels.length, ((LinearLayout) open().findViewById(R.id.mRadioGroup_content)).getChildCount());
     }
 
     @Test
@@ -92,6 +101,10 @@ public class MainActivityTest {
         MainActivity main = open();
         ListView list = rowsShown(main, 20);
         View footer = (View) list.findViewById(R.id.xlistview_footer_content).getParent();
+        answerAll(404, "");
+        footer.performClick();
+        assertTrue(idleUntil(() -> main.getString(R.string.no_connect_alert).equals(ShadowToast.getTextOfLatestToast())));
+        startServer();
         footer.performClick();
         list = rowsShown(main, 22);
         assertEquals("新能源充电桩覆盖乡镇", title(list, 19));
@@ -107,6 +120,8 @@ public class MainActivityTest {
         }
         list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 400, 0));
         rowsShown(main, 20);
+        footer.performClick();
+        rowsShown(main, 22);
     }
 
     @Test
@@ -124,8 +139,12 @@ public class MainActivityTest {
 
     @Test
     public void theClockTogglesTimeTravelWhoseListsComeInTheKeysOrderWithTheBadge() throws Exception {
+        sp.edit().putString("channels", "{\"items\":[{\"id\":\"3\",\"label\":\"情感\"},{\"id\":\"1\",\"label\":\"头条\"}]}").commit();
         MainActivity main = open();
-        rowsShown(main, 20);
+        rowsShown(main, 2);
+        assertTrue(idleUntil(() -> sp.getString("channels", "").contains("科技")));
+        ((View) pageList(main).findViewById(R.id.xlistview_footer_content).getParent()).performClick();
+        assertTrue(idleUntil(() -> main.getString(R.string.not_more).equals(ShadowToast.getTextOfLatestToast())));
         main.findViewById(R.id.rl_time).performClick();
         assertTrue(sp.getBoolean("timemode", false));
         assertEquals(View.VISIBLE, main.findViewById(R.id.main_rl_progress).getVisibility());
@@ -134,6 +153,8 @@ public class MainActivityTest {
         assertTrue(idleUntil(() -> rows(pageList(main)).getCount() == 20
                 && !"城市地铁新线开通试运营".equals(title(pageList(main), 0))));
         ListView list = pageList(main);
+        assertEquals("头条", ((TextView) ((LinearLayout) main.findViewById(R.id.mRadioGroup_content)).getChildAt(0)).getText().toString());
+        assertEquals("1", ((Json) rows(list).getItem(0)).getString("labelid"));
         assertEquals("", row(list, 0, R.id.news_time).getText().toString());
         assertNotNull(row(list, 0, R.id.news_time).getBackground());
 

@@ -5,11 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import com.cy.hahanews.adpater.NewsFragmentPagerAdapter;
 import com.cy.hahanews.common.CyApplication;
 import com.cy.hahanews.common.DataStatistics;
 import com.cy.hahanews.common.Db;
@@ -21,17 +23,45 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import stubserver.StubServer;
 
 /** Shared steps of the tests and the start: the stand-in server, waiting, and the next screen. */
 public class TestSupport {
+    private static HttpServer plain;
 
     public static void startServer() throws Exception {
+        if (plain != null) {
+            plain.stop(0);
+            plain = null;
+        }
         StubServer.start("stubs/news.tsv");
+    }
+
+    /** Until startServer(), every request gets this status and body instead; counts the answers. */
+    public static AtomicInteger answerAll(int status, String body) throws Exception {
+        Field server = StubServer.class.getDeclaredField("server");
+        server.setAccessible(true);
+        ((HttpServer) server.get(null)).stop(0);
+        server.set(null, null);
+        AtomicInteger answered = new AtomicInteger();
+        plain = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+        plain.createContext("/", exchange -> {
+            byte[] bytes = body.getBytes("UTF-8");
+            exchange.sendResponseHeaders(status, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+            answered.incrementAndGet();
+        });
+        plain.start();
+        return answered;
     }
 
     /** Static databases outlive a test's application: open this test's ones. */
@@ -82,10 +112,11 @@ public class TestSupport {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** The news list of the first page, the first child the pager built. */
+    /** The news list of the pager's current page. */
     public static ListView pageList(Activity main) {
         ViewPager pager = (ViewPager) main.findViewById(R.id.mViewPager);
-        return (ListView) pager.getChildAt(0).findViewById(R.id.xListView);
+        Fragment page = ((NewsFragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        return (ListView) page.getView().findViewById(R.id.xListView);
     }
 
     public static ListAdapter rows(ListView list) {

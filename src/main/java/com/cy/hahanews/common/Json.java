@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 /**
  * A JSON object read leniently: text that does not parse gives an empty object, and a missing
- * field reads as "", 0 or an empty array.
+ * field reads as "", 0 or an empty array. An object that holds nothing prints as "".
  */
 public class Json {
 	private JSONObject obj;
@@ -79,7 +79,7 @@ public class Json {
 
 	@Override
 	public String toString() {
-		return obj.toString();
+		return obj.length() == 0 ? "" : obj.toString();
 	}
 
 	@Override

@@ -135,8 +135,9 @@ public class St {
 
 	public static void saveToFile(byte[] bytes, String path, String fileName) {
 		try {
-			new File(path).mkdirs();
-			FileOutputStream fos = new FileOutputStream(new File(path, fileName));
+			File file = new File(path + fileName);
+			file.getParentFile().mkdirs();
+			FileOutputStream fos = new FileOutputStream(file);
 			fos.write(bytes);
 			fos.close();
 		} catch (IOException e) {

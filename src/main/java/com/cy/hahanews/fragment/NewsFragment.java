@@ -93,6 +93,8 @@ public class NewsFragment extends Fragment implements XListView.IXListViewListen
 				mListView.noSee();
 				mListView.stopRefresh();
 				mListView.stopLoadMore();
+				// A failed load-more is asked for again on the next pull-up.
+				if(pageId>1) pageId--;
 				St.OutPutLog(json.getInt("timeuse")+"");
 				Toast.makeText(activity, json.getInt("timeuse") > 5000 ? R.string.xlistview_time_out : R.string.no_connect_alert, Toast.LENGTH_SHORT).show();
 				fragment_refresh.setVisibility(_data.length == 0?View.VISIBLE:View.GONE);
@@ -194,6 +196,7 @@ public class NewsFragment extends Fragment implements XListView.IXListViewListen
 			public void run() {
 				pageId=1;
 				_data = new Json[0];
+				mListView.setPullLoadEnable(true);
 				   key=UUID.randomUUID().toString().replace("-", "");
 				getItems(new Runnable() {
 					@Override
