@@ -15,8 +15,8 @@ public class BaseActivity extends Activity {
 		MobclickAgent.updateOnlineConfig(this);
 	}
 	@Override
-	protected void onResume() {
-		super.onResume();
+	protected void onStart() {
+		super.onStart();
 		// GA统计
 		EasyTracker.getInstance(this).activityStart(this);
 		// 友盟统计

@@ -18,6 +18,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 import android.webkit.JavascriptInterface;
+import android.webkit.URLUtil;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -300,7 +301,10 @@ public class ContentActivity extends BaseActivity {
 			}
 		});
 		
-		webView.addJavascriptInterface(new WebAppInterface(this), "newsclick");
+		// Below API 17 every public method of the bridge, reflection included, is open to the page.
+		if (Build.VERSION.SDK_INT >= 17) {
+			webView.addJavascriptInterface(new WebAppInterface(this), "newsclick");
+		}
 		
 		initWebviewTypeface();
 	}
@@ -322,6 +326,18 @@ public class ContentActivity extends BaseActivity {
 			e.printStackTrace();
 		}
 		super.onResume();
+	}
+	
+	@Override
+	protected void onDestroy() {
+		if(excutorRunning){
+			executorService.shutdown();
+			excutorRunning=false;
+		}
+		if(current==this){
+			current=null;
+		}
+		super.onDestroy();
 	}
 	
 	private void initWebviewTypeface() {
@@ -646,7 +662,7 @@ public class ContentActivity extends BaseActivity {
 		return s.replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&#39;");
 	}
 	
-	float mprogress=0;
+	volatile float mprogress=0;
 	private Handler GetWebData=new Handler(){
 		@Override
 		public void handleMessage(Message msg) {
@@ -737,8 +753,18 @@ public class ContentActivity extends BaseActivity {
 	    /** Open a related news item clicked in the web page */
 	    @JavascriptInterface
 	    public void addReadNews(int newsid, String title, String imageurl, String url, String addtime) {
+	    	// Only web addresses are opened, not file: or other schemes a page may hand in.
+	    	if(!URLUtil.isNetworkUrl(url)){
+	    		return;
+	    	}
 	    	BaseTools.setReadNewsIds(newsid+"");
-	    	String jsonStr = "{\"newsid\":\""+newsid+"\",title:\""+title+"\",url:\""+url+"\",\"image\":\""+imageurl+"\",\"addtime\":\""+addtime+"\"}";
+	    	Json item = new Json();
+	    	item.setString("newsid", newsid+"");
+	    	item.setString("title", title);
+	    	item.setString("url", url);
+	    	item.setString("image", imageurl);
+	    	item.setString("addtime", addtime);
+	    	String jsonStr = item.toString();
 	    	Intent intent = new Intent(ContentActivity.this, ContentActivity.class);
 	    	intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			intent.putExtra("url", url);

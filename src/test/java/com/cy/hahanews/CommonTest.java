@@ -68,8 +68,15 @@ public class CommonTest {
 
     @Test
     public void aNewerVersionIsOfferedDownloadedAndHandedToTheInstaller() throws Exception {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        new Update(activity, activity).checkUpdate();
+        dialogShown().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog));
+        assertTrue(idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing()));
+        assertNull(nextStarted());
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         new Update(activity, activity).checkUpdate();
         AlertDialog offer = dialogShown();
         assertEquals("新版本 1.1", message(offer));
@@ -185,6 +192,10 @@ public class CommonTest {
         assertTrue(idleUntil(() -> got[1] != null));
         assertEquals(dir + "102.png", got[1].getString("fullpath"));
         assertTrue(new File(dir + "102.png").length() > 0);
+        got[1] = null;
+        WebClient.downLoad("https://news.example/img/102.png", dir, "tls.png", json -> got[1] = json, json -> got[1] = json);
+        assertTrue(idleUntil(() -> got[1] != null));
+        assertEquals(1, got[1].getInt("error"));
         assertNotEquals(-1, WebClient.getAPNType(RuntimeEnvironment.getApplication()));
     }
 

@@ -25,10 +25,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCloseGuard;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContentActivityTest {
+    private ActivityController<ContentActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -40,7 +43,8 @@ public class ContentActivityTest {
         Json item = serverItem(newsid);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContentActivity.class)
                 .putExtra("url", item.getString("url")).putExtra("json", item.toString()).putExtra("back", back);
-        return Robolectric.buildActivity(ContentActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(ContentActivity.class, intent).setup();
+        return controller.get();
     }
 
     private static String text(View root, int id) {
@@ -63,7 +67,9 @@ public class ContentActivityTest {
         WebView web = (WebView) content.findViewById(R.id.news_webview);
         assertEquals("http://news.example/news/104.html", shadowOf(web).getLastLoadedUrl());
         assertEquals(View.VISIBLE, content.findViewById(R.id.pb).getVisibility());
+        int openCursors = ShadowCloseGuard.getErrors().size();
         assertTrue(Db.findFromRead("104"));
+        assertEquals(openCursors, ShadowCloseGuard.getErrors().size());
         assertTrue(idleUntil(() -> count("104", "dayhits") == clicks + 1));
 
         shadowOf(web).getWebViewClient().onReceivedError(web, -2, "failed", "http://news.example/news/104.html");
@@ -79,13 +85,16 @@ public class ContentActivityTest {
     }
 
     @Test
-    public void aPageNotFinishedIn15SecondsShowsTheRefreshPanel() throws Exception {
+    public void aPageNotFinishedIn15SecondsShowsTheRefreshPanelAndBackStopsTheProgressTicker() throws Exception {
         ContentActivity content = open("105", 1);
         Thread.sleep(100);
         idleFor(14000);
         assertEquals(View.GONE, content.findViewById(R.id.refresh).getVisibility());
         idleFor(1000);
         assertEquals(View.VISIBLE, content.findViewById(R.id.refresh).getVisibility());
+        content.onBackPressed();
+        controller.pause().stop().destroy();
+        assertTrue(content.executorService.isShutdown());
     }
 
     @Test
@@ -170,6 +179,8 @@ public class ContentActivityTest {
         assertFalse(js.contains(serverItem("110").getString("title")));
 
         ContentActivity.WebAppInterface click = (ContentActivity.WebAppInterface) shadowOf(web).getJavascriptInterface("newsclick");
+        click.addReadNews(102, "", "", "file:///data/data/com.jx.hehequwen/shared_prefs/config.xml", "");
+        assertNull(nextStarted());
         click.addReadNews(103, "高速公路春运方案公布", "http://news.example/img/103.png", "http://news.example/news/103.html", "");
         assertTrue(Db.findFromRead("103"));
         Intent next = nextStarted();

@@ -139,7 +139,7 @@ public class DataStatistics {
 
 		ArrayList<Json> items = new ArrayList<Json>();
 		try {
-			db.rawQuery(sql, null);
+			db.rawQuery(sql, null).close();
 		} catch (Exception e) {
 		}
 

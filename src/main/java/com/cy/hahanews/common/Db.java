@@ -53,7 +53,7 @@ public class Db {
 		ArrayList<Json> items = new ArrayList<Json>();
 		String[] args = toStringArgs(bindArgs);
 		try {
-			db.rawQuery(sql, args);
+			db.rawQuery(sql, args).close();
 		} catch (Exception e) {
 			Debug.outPutLog(sql + "\r\n" + e);
 		}
@@ -67,6 +67,7 @@ public class Db {
 			}
 			items.add(item);
 		}
+		cursor.close();
 		Json[] returnJson = new Json[items.size()];
 		for (i = 0; i < returnJson.length; i++) {
 			returnJson[i] = items.get(i);

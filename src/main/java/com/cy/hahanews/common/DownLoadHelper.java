@@ -122,17 +122,24 @@ public class DownLoadHelper {
 			throw new IOException("输入流为空");
 		}
 		if(ringName==null||ringName.length()==0){
+			is.close();
 			throw new FileNotFoundException("铃声名为空");
 		}
 		File f=new File(getCachePath(ringName));
 		// FileOutputStream truncates, so an existing file of the same name is overwritten.
-		OutputStream os=new FileOutputStream(f);
+		OutputStream os;
+		try {
+			os=new FileOutputStream(f);
+		} catch (FileNotFoundException e) {
+			is.close();
+			throw e;
+		}
 		BufferedOutputStream bos=new BufferedOutputStream(os);
 		return inputStreamToOutpuStream(is, bos);
 	}
 	/**
 	 * Copies in 1024-byte chunks and closes both streams in finally either way. Returns true only
-	 * when the end of input was reached, and false for a null stream.
+	 * when the end of input was reached and flushed, and false for a null stream.
 	 */
 	public boolean inputStreamToOutpuStream(InputStream is,OutputStream os){
 		byte[] buffer=new byte[1024];
@@ -142,15 +149,15 @@ public class DownLoadHelper {
 				while((len=is.read(buffer))!=-1){
 					os.write(buffer, 0, len);
 				}
+				os.flush();
 				return true;
 			} catch (IOException e) {
 				e.printStackTrace();
 			}finally{
 			
 				try {
-					os.flush();
-					os.close();
 					is.close();
+					os.close();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -181,7 +188,7 @@ public class DownLoadHelper {
 		}
 		URL url=new URL(path);
 		HttpURLConnection conn=(HttpURLConnection) url.openConnection();
-		conn.setDoOutput(true);// 允许写出。
+		conn.setDoOutput(method.equals(REQUEST_METHOD_POST));// 允许写出。
 		conn.setDoInput(true);// 允许写入。
 		conn.setRequestMethod(method);
 		conn.setUseCaches(false);// post 方式不能缓存
@@ -193,6 +200,7 @@ public class DownLoadHelper {
 		// Any status other than 200 fails, even other 2xx codes. 504 becomes
 		// SocketTimeoutException, which callers catching IOException also receive.
 		if(responseCode!=SUCCEED_CODE){
+			conn.disconnect();
 			if(responseCode==TIMEOUT_CODE){
 				throw new SocketTimeoutException("连接服务器超时");
 			}else{

@@ -124,14 +124,18 @@ public class Update {
 			byte[] buffer = new byte[1024];
 			int len;
 			int total = 0;
-			while ((len = bis.read(buffer)) != -1) {
-				fos.write(buffer, 0, len);
-				total += len;
-				pd.setProgress(total);
+			try {
+				while ((len = bis.read(buffer)) != -1) {
+					fos.write(buffer, 0, len);
+					total += len;
+					pd.setProgress(total);
+				}
+			} finally {
+				fos.close();
+				bis.close();
+				is.close();
+				conn.disconnect();
 			}
-			fos.close();
-			bis.close();
-			is.close();
 			return file;
 		} else {
 			return null;
@@ -154,6 +158,8 @@ public class Update {
 					installApk(file);
 					pd.dismiss();
 				} catch (Exception e) {
+					e.printStackTrace();
+					pd.dismiss();
 				}
 			}
 		}.start();

@@ -109,8 +109,9 @@ public class WebClient {
 			@Override
 			public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
 				if (success != null) {
-					success.result(new Json("{'value':'" + new String(arg2)
-							+ "'}"));
+					Json json = new Json();
+					json.setString("value", new String(arg2));
+					success.result(json);
 				}
 			}
 
@@ -126,7 +127,7 @@ public class WebClient {
 
 	public static void downLoad(final String url, final String path,
 			final String fileName, final ICallBack success, final ICallBack error) {
-		if (url.indexOf("http://") < 0 && success != null) {
+		if (url.indexOf("http://") < 0 && url.indexOf("https://") < 0 && success != null) {
 			success.result(new Json("{success:1,fullpath:\"" + path
 					+ fileName + "\"}"));
 		} else {

@@ -64,6 +64,8 @@ public class BaseTools {
 				Looper.prepare();
 				// The fetch starts about 1000 ms after findHotNews is called.
 				handler.sendEmptyMessageDelayed(0, 1000);
+				// The message goes to the main looper, so this loop has nothing to wait for.
+				Looper.myLooper().quit();
 				Looper.loop();
 			}
 		});
