@@ -156,9 +156,9 @@ public class Update {
 					File file = getFileFromServer(_downUrl, pd);
 					this.sleep(3000);
 					installApk(file);
-					pd.dismiss();
 				} catch (Exception e) {
 					e.printStackTrace();
+				} finally {
 					pd.dismiss();
 				}
 			}
