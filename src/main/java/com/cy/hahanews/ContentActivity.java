@@ -75,7 +75,7 @@ public class ContentActivity extends BaseActivity {
 	}
 	
 	public void addShareCount(){
-		((AQuery)aq.id(R.id.share)).text(String.valueOf(LocalStore.addShareCount(json)));
+		aq.id(R.id.share).text(String.valueOf(LocalStore.addShareCount(json)));
 	}
 
 	@Override
@@ -104,23 +104,23 @@ public class ContentActivity extends BaseActivity {
 	
 	//显示顶踩
 	private void showdingcai(){
-		((AQuery)aq.id(R.id.ding)).text(String.valueOf(LocalStore.getGoodCount(json)));
-		((AQuery)aq.id(R.id.cai)).text(String.valueOf(LocalStore.getBadCount(json)));
+		aq.id(R.id.ding).text(String.valueOf(LocalStore.getGoodCount(json)));
+		aq.id(R.id.cai).text(String.valueOf(LocalStore.getBadCount(json)));
 		
 		St.tvLeft(aq.id(R.id.cai), R.drawable.cai, 22, 22);
 		St.tvLeft(aq.id(R.id.ding), R.drawable.ding, 22, 22);
 		
-		((AQuery)aq.id(R.id.ding)).textColor(getResources().getColor(R.color.contentbartext));
-		((AQuery)aq.id(R.id.cai)).textColor(getResources().getColor(R.color.contentbartext));
+		aq.id(R.id.ding).textColor(getResources().getColor(R.color.contentbartext));
+		aq.id(R.id.cai).textColor(getResources().getColor(R.color.contentbartext));
 		
 		if(!BaseTools.getDing(newsid)){
 			St.tvLeft(aq.id(R.id.ding), R.drawable.ding1, 22, 22);
 			St.tvLeft(aq.id(R.id.cai), R.drawable.cai2, 22, 22);
-			((AQuery)aq.id(R.id.cai)).textColor(getResources().getColor(R.color.contentbardistext));
+			aq.id(R.id.cai).textColor(getResources().getColor(R.color.contentbardistext));
 		}else if(!BaseTools.getCai(newsid)){
 			St.tvLeft(aq.id(R.id.cai), R.drawable.cai1, 22, 22);
 			St.tvLeft(aq.id(R.id.ding), R.drawable.ding2, 22, 22);
-			((AQuery)aq.id(R.id.ding)).textColor(getResources().getColor(R.color.contentbardistext));
+			aq.id(R.id.ding).textColor(getResources().getColor(R.color.contentbardistext));
 		}
 		
 	}
@@ -128,21 +128,21 @@ public class ContentActivity extends BaseActivity {
 	private void initView(){
 		aq=new AQuery(this);
 		
-		((AQuery)aq.id(R.id.content_title_back)).clicked(new View.OnClickListener() {
+		aq.id(R.id.content_title_back).clicked(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				back2Main();
 			}
 		});
 		
-		((AQuery)aq.id(R.id.collect_layout)).clicked(new View.OnClickListener() {
+		aq.id(R.id.collect_layout).clicked(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				St.onEvent(context,"收藏新闻", new Json(jsonStr).getString("title"), "");
 				if(!Db.findFromCollect(newsid)){
 					//收藏
-					St.tvLeft((AQuery)aq.id(R.id.collect), R.drawable.collect1, 22, 22);
-					((AQuery)aq.id(R.id.collect)).text(String.valueOf(LocalStore.addCollectCount(json)));
+					St.tvLeft(aq.id(R.id.collect), R.drawable.collect1, 22, 22);
+					aq.id(R.id.collect).text(String.valueOf(LocalStore.addCollectCount(json)));
 					if (mi()) {
 						Toast.makeText(getApplicationContext(), R.string.collect_msg, Toast.LENGTH_SHORT).show();	
 					}else{
@@ -152,8 +152,8 @@ public class ContentActivity extends BaseActivity {
 					Db.insertIntoCollect(newsid, jsonStr);
 					AjaxDao.getRequestCollect(Integer.parseInt(newsid), AjaxDao.getUUID(), null, null);
 				}else{
-					St.tvLeft((AQuery)aq.id(R.id.collect),R.drawable.collect, 22, 22);
-					((AQuery)aq.id(R.id.collect)).text(String.valueOf(LocalStore.reduceCollectCount(json)));
+					St.tvLeft(aq.id(R.id.collect),R.drawable.collect, 22, 22);
+					aq.id(R.id.collect).text(String.valueOf(LocalStore.reduceCollectCount(json)));
 					if (mi()) {
 						Toast.makeText(getApplicationContext(), R.string.uncollect_msg, Toast.LENGTH_SHORT).show();
 					}else{
@@ -164,7 +164,7 @@ public class ContentActivity extends BaseActivity {
 			}
 		});
 		
-		((AQuery)aq.id(R.id.ding_layout)).clicked(new View.OnClickListener() {
+		aq.id(R.id.ding_layout).clicked(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				St.onEvent(context,"顶新闻", new Json(jsonStr).getString("title"), "");
@@ -172,7 +172,7 @@ public class ContentActivity extends BaseActivity {
 					if(BaseTools.getDing(newsid)){
 						//顶一下
 						Db.setDing(newsid);
-						St.tvLeft((AQuery)aq.id(R.id.ding), R.drawable.ding1, 22, 22);
+						St.tvLeft(aq.id(R.id.ding), R.drawable.ding1, 22, 22);
 						LocalStore.addGoodCount(json);
 						showdingcai();
 						if (mi()) {
@@ -193,7 +193,7 @@ public class ContentActivity extends BaseActivity {
 			}
 		});
 		
-		((AQuery)aq.id(R.id.cai_layout)).clicked(new View.OnClickListener() {
+		aq.id(R.id.cai_layout).clicked(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				St.onEvent(context,"踩新闻", new Json(jsonStr).getString("title"), "");
@@ -201,7 +201,7 @@ public class ContentActivity extends BaseActivity {
 					if(BaseTools.getCai(newsid)){
 						//踩一下
 						Db.setCai(newsid);
-						St.tvLeft((AQuery)aq.id(R.id.cai), R.drawable.cai1, 22, 22);
+						St.tvLeft(aq.id(R.id.cai), R.drawable.cai1, 22, 22);
 						LocalStore.addBadCount(json);
 						showdingcai();
 						if(mi()){
@@ -223,7 +223,7 @@ public class ContentActivity extends BaseActivity {
 		});
 		
 		
-		((AQuery)aq.id(R.id.share_layout)).clicked(new View.OnClickListener() {
+		aq.id(R.id.share_layout).clicked(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				AjaxDao.getRequestShare(Integer.parseInt(newsid), AjaxDao.getUUID(), null, null);
@@ -262,7 +262,7 @@ public class ContentActivity extends BaseActivity {
 					}
 					
 					pb.setCurrentCount(progress);
-					pb.setVisibility(View.GONE);;
+					pb.setVisibility(View.GONE);
 					pb.setCurrentCount(0.0f);
 				}else if(progress>mprogress){
 					
@@ -463,7 +463,7 @@ public class ContentActivity extends BaseActivity {
 		if(!excutorRunning){
 			startProgress();
 		}
-		pb.setVisibility(View.VISIBLE);;
+		pb.setVisibility(View.VISIBLE);
 	}
 	
 	@Override
@@ -476,11 +476,11 @@ public class ContentActivity extends BaseActivity {
 		newsid=new Json(jsonStr).getString("newsid");
 		
 		St.tvLeft(aq.id(R.id.collect), Db.findFromCollect(newsid)?R.drawable.collect1:R.drawable.collect, 22, 22);
-		((AQuery)aq.id(R.id.collect)).text(String.valueOf(LocalStore.getCollectCount(json)));
+		aq.id(R.id.collect).text(String.valueOf(LocalStore.getCollectCount(json)));
 		
 		showdingcai();
 		St.tvLeft(aq.id(R.id.share), R.drawable.share, 24, 22);
-		((AQuery)aq.id(R.id.share)).text(String.valueOf(LocalStore.getShareCount(json)));
+		aq.id(R.id.share).text(String.valueOf(LocalStore.getShareCount(json)));
 		
 		BaseTools.setReadNewsIds(newsid);
 		AjaxDao.getClicknwes(Integer.parseInt(newsid), AjaxDao.getUUID(),null, null);
