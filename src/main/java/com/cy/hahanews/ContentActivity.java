@@ -290,7 +290,7 @@ public class ContentActivity extends BaseActivity {
 		
 		
 		rl_typeface = (RelativeLayout) findViewById(R.id.rl_typeface);
-		if (Build.VERSION.SDK_INT < 14) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			rl_typeface.setVisibility(View.INVISIBLE);
 		}
 		
@@ -302,7 +302,7 @@ public class ContentActivity extends BaseActivity {
 		});
 		
 		// Below API 17 every public method of the bridge, reflection included, is open to the page.
-		if (Build.VERSION.SDK_INT >= 17) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			webView.addJavascriptInterface(new WebAppInterface(this), "newsclick");
 		}
 		
@@ -409,7 +409,7 @@ public class ContentActivity extends BaseActivity {
 	
 	@SuppressLint("NewApi")
 	protected void mSetTextZoom(int size) {
-		if(Build.VERSION.SDK_INT >= 14 && webView!=null){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH && webView!=null){
 			webView.getSettings().setTextZoom(size);
 		}
 	}

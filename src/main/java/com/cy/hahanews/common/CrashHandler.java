@@ -66,7 +66,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 					OutputStream os = conn.getOutputStream();
 					os.write(body.getBytes("UTF-8"));
 					os.close();
-					if (conn.getResponseCode() == 200) {
+					if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 						DbErrorLog.execSQL("update cy_errorlog set invalid = '1' where id = ?", new Object[] { row.getString("id") });
 					}
 					conn.disconnect();

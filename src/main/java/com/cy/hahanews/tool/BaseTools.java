@@ -141,7 +141,7 @@ public class BaseTools {
 		PendingIntent contentIntent = PendingIntent.getActivity(context, 0,
 				notificationIntent, PendingIntent.FLAG_ONE_SHOT);
 		notification.defaults |= Notification.DEFAULT_SOUND;
-		notification.flags = 16;
+		notification.flags = Notification.FLAG_AUTO_CANCEL;
 		notification.setLatestEventInfo(context, ticker, title, contentIntent);
 		// The id is always 1, so each new notification replaces the one shown before.
 		mNotificationManager.notify(1, notification);
