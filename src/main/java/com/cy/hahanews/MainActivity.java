@@ -133,7 +133,7 @@ public class MainActivity extends FragmentActivity implements AdapterView.OnItem
 		moreBtn = (RelativeLayout) findViewById(R.id.rl_more);
 		moreBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				initPopWindow();
 				// initPopWindow builds a new window on every press, so this check always sees one
 				// not yet shown.
@@ -220,12 +220,12 @@ public class MainActivity extends FragmentActivity implements AdapterView.OnItem
 		columnSelectIndex = tab_postion;
 		for (int i = 0; i < mRadioGroup_content.getChildCount(); i++) {
 			View checkView = mRadioGroup_content.getChildAt(tab_postion);
-			int k = checkView.getMeasuredWidth();
-			int l = checkView.getLeft();
+			int width = checkView.getMeasuredWidth();
+			int left = checkView.getLeft();
 			// This scroll centers the tab: left 600, width 120 and screen 720 give 600 + 60 - 360
 			// = 300.
-			int i2 = l + k / 2 - mScreenWidth / 2;
-			mColumnHorizontalScrollView.smoothScrollTo(i2, 0);
+			int scrollX = left + width / 2 - mScreenWidth / 2;
+			mColumnHorizontalScrollView.smoothScrollTo(scrollX, 0);
 		}
 		// 判断是否选中
 		for (int j = 0; j < mRadioGroup_content.getChildCount(); j++) {
@@ -268,12 +268,12 @@ public class MainActivity extends FragmentActivity implements AdapterView.OnItem
 	public ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
 
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 
 		}
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		}
 
 		@Override

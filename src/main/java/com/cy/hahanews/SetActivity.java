@@ -44,7 +44,7 @@ public class SetActivity extends Activity {
         rl_set_back = (RelativeLayout) findViewById(R.id.rl_set_back);
         rl_set_back.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 SetActivity.this.finish();
                 SetActivity.this.overridePendingTransition(R.anim.side_in,
                         R.anim.side_out);

@@ -75,8 +75,8 @@ public class Update {
 									new DialogInterface.OnClickListener() {
 
 										@Override
-										public void onClick(DialogInterface arg0,
-												int arg1) {
+										public void onClick(DialogInterface dialog,
+												int which) {
 											downLoadApk();
 										}
 									})
@@ -84,8 +84,8 @@ public class Update {
 									new DialogInterface.OnClickListener() {
 
 										@Override
-										public void onClick(DialogInterface arg0,
-												int arg1) {
+										public void onClick(DialogInterface dialog,
+												int which) {
 										}
 									}).show();
 				} else if (_showNotNewest) {

@@ -24,17 +24,17 @@ public class WebClient {
 		mHttpc.setTimeout(15000);
 		mHttpc.get(url, null, new AsyncHttpResponseHandler() {
 			@Override
-			public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+			public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 				if (success != null) {
 					if(cache)
-						Db.setValue(url, new String(arg2), 60 * 24);
-					success.result(new Json(new String(arg2)));
+						Db.setValue(url, new String(responseBody), 60 * 24);
+					success.result(new Json(new String(responseBody)));
 				}
 			}
 
 			@Override
-			public void onFailure(int arg0, Header[] arg1, byte[] arg2,
-					Throwable arg3) {
+			public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
+					Throwable throwable) {
 				// 请求失败时尝试使用缓存
 				if(cache){
 					String json = Db.getValue(url);
@@ -60,7 +60,7 @@ public class WebClient {
 		mHttpc.setTimeout(5000);
 		mHttpc.get(url, null, new AsyncHttpResponseHandler() {
 			@Override
-			public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+			public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 				if(cache){
 					String json = Db.getValue(url);
 					if (json.length() > 0) {
@@ -73,14 +73,14 @@ public class WebClient {
 				
 				if (success != null) {
 					if(cache)
-						Db.setValue(url, new String(arg2), 24 * 60);
-					success.result(new Json(new String(arg2)));
+						Db.setValue(url, new String(responseBody), 24 * 60);
+					success.result(new Json(new String(responseBody)));
 				}
 			}
 
 			@Override
-			public void onFailure(int arg0, Header[] arg1, byte[] arg2,
-					Throwable arg3) {
+			public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
+					Throwable throwable) {
 				if(cache){
 					String json = Db.getValue(url);
 					if (json.length() > 0) {
@@ -107,17 +107,17 @@ public class WebClient {
 		mHttpc.setTimeout(5000);
 		mHttpc.get(url, null, new AsyncHttpResponseHandler() {
 			@Override
-			public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+			public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 				if (success != null) {
 					Json json = new Json();
-					json.setString("value", new String(arg2));
+					json.setString("value", new String(responseBody));
 					success.result(json);
 				}
 			}
 
 			@Override
-			public void onFailure(int arg0, Header[] arg1, byte[] arg2,
-					Throwable arg3) {
+			public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
+					Throwable throwable) {
 				if (success != null) {
 					success.result(new Json());
 				}
@@ -134,8 +134,8 @@ public class WebClient {
 			AsyncHttpClient mHttpc = new AsyncHttpClient();
 			mHttpc.get(url, null, new AsyncHttpResponseHandler() {
 				@Override
-				public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
-					St.saveToFile(arg2, path, fileName);
+				public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+					St.saveToFile(responseBody, path, fileName);
 					if (success != null) {
 						success.result(new Json("{success:1,fullpath:\"" + path
 								+ fileName + "\"}"));
@@ -143,8 +143,8 @@ public class WebClient {
 				}
 
 				@Override
-				public void onFailure(int arg0, Header[] arg1, byte[] arg2,
-						Throwable arg3) {
+				public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
+						Throwable throwable) {
 					if (error != null) {
 						error.result(new Json("{error:1}"));
 					}

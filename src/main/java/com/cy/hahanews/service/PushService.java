@@ -37,8 +37,8 @@ public class PushService extends Service {
                     int apnType = WebClient.getAPNType(PushService.this);
                     // -1 is treated as no network, so the log upload is skipped.
                     if (apnType != -1) {
-                        CrashHandler.PostErrorLogThread postMyOrderT = new CrashHandler.PostErrorLogThread(PushService.this);
-                        postMyOrderT.start();
+                        CrashHandler.PostErrorLogThread postErrorLogThread = new CrashHandler.PostErrorLogThread(PushService.this);
+                        postErrorLogThread.start();
                     }
                     // Re-posts itself, so the check repeats every 60 seconds.
                     handler.sendEmptyMessageDelayed(0, 1000 * 60);
@@ -59,7 +59,7 @@ public class PushService extends Service {
         super.onDestroy();
     }
 
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         return null;
     }
 

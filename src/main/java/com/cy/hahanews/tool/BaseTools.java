@@ -101,10 +101,10 @@ public class BaseTools {
 					// Sorts by dayhits, highest first. Collections.sort is stable, so ties keep
 					// their server order: 5, 9, 9, 2 becomes 9, 9, 5, 2.
 					Collections.sort(list, new Comparator<Json>() {
-						public int compare(Json arg0, Json arg1) {
-							return arg0.getInt("dayhits") == arg1
-									.getInt("dayhits") ? 0 : arg0
-									.getInt("dayhits") > arg1.getInt("dayhits") ? -1
+						public int compare(Json lhs, Json rhs) {
+							return lhs.getInt("dayhits") == rhs
+									.getInt("dayhits") ? 0 : lhs
+									.getInt("dayhits") > rhs.getInt("dayhits") ? -1
 									: 1;
 						}
 					});
