@@ -34,7 +34,7 @@ public class CollectActivity extends BaseActivity implements
 			isClick = !isClick;
 			edit.setText(isClick ? R.string.cancel : R.string.edit);
 			mxListView.setAdapter(cAdapter);
-			edit.setVisibility(Db.isCollectEmpty() ? View.VISIBLE : View.INVISIBLE);
+			edit.setVisibility(Db.hasCollected() ? View.VISIBLE : View.INVISIBLE);
 			cAdapter.setState(isClick);
 			cAdapter.notifyDataSetChanged();
 		}
@@ -53,17 +53,17 @@ public class CollectActivity extends BaseActivity implements
 		edit = (TextView) findViewById(R.id.edit);
 		edit.setOnClickListener(onClick);
 		collect_bg = (ImageView) findViewById(R.id.collect_bg);
-		collect_bg.setVisibility(Db.isCollectEmpty()?View.INVISIBLE:View.VISIBLE);
+		collect_bg.setVisibility(Db.hasCollected()?View.INVISIBLE:View.VISIBLE);
 		mxListView = (XListView) findViewById(R.id.mxListView);
 		mxListView.setPullLoadEnable(false);
 		mxListView.setPullRefreshEnable(false);
-		mxListView.setVisibility(Db.isCollectEmpty() ? View.VISIBLE : View.INVISIBLE);
+		mxListView.setVisibility(Db.hasCollected() ? View.VISIBLE : View.INVISIBLE);
 		cAdapter = new NewsCollectListAdapter(this, _data);// 收藏的adapter
 		mxListView.setAdapter(cAdapter);
 		mxListView.setXListViewListener(this);
 		// 实例化Handler
 		mHandler = new Handler();
-		edit.setVisibility(Db.isCollectEmpty() ? View.VISIBLE : View.INVISIBLE);
+		edit.setVisibility(Db.hasCollected() ? View.VISIBLE : View.INVISIBLE);
 		getItems();
 		collectBack = (RelativeLayout) findViewById(R.id.collect_title_back);
 		collectBack.setOnClickListener(new View.OnClickListener() {
@@ -133,9 +133,9 @@ public class CollectActivity extends BaseActivity implements
 
 	@Override
 	public void RefreshText() {
-		edit.setVisibility(Db.isCollectEmpty()?View.VISIBLE:View.INVISIBLE);
-		mxListView.setVisibility(Db.isCollectEmpty()?View.VISIBLE:View.INVISIBLE);
-		collect_bg.setVisibility(!Db.isCollectEmpty()?View.VISIBLE:View.INVISIBLE);
+		edit.setVisibility(Db.hasCollected()?View.VISIBLE:View.INVISIBLE);
+		mxListView.setVisibility(Db.hasCollected()?View.VISIBLE:View.INVISIBLE);
+		collect_bg.setVisibility(!Db.hasCollected()?View.VISIBLE:View.INVISIBLE);
 	}
 
 	@Override

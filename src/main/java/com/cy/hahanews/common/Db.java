@@ -182,7 +182,7 @@ public class Db {
 			return true;
 		return false;
 	}
-	public static boolean isCollectEmpty(){
+	public static boolean hasCollected(){
 		Json[] json = Db.query("select * from hahanews_collect;");
 		if(json != null && json.length > 0)
 			return true;

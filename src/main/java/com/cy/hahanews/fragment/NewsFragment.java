@@ -142,7 +142,7 @@ public class NewsFragment extends Fragment implements XListView.IXListViewListen
 	private void loadFromCache(Runnable runnable) {
 		_runnable = runnable;
 		if (((TimeModeFM)activity).getTimeModeFM()) {
-			AjaxDao.getNewsFromKv1(mlabelId, 1, AjaxDao.getUUID(), key, sucessCallBack);
+			AjaxDao.getPassThroughNewsFromKv(mlabelId, 1, AjaxDao.getUUID(), key, sucessCallBack);
 		} else {
 			AjaxDao.getNewsFromKv(mlabelId, 1, sucessCallBack);
 		}

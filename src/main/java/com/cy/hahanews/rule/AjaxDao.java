@@ -44,7 +44,7 @@ public class AjaxDao {
      * @param key
      * @param success
      */
-    public static void getNewsFromKv1(int labelId, int pageId, String uid, String key, ICallBack success) {
+    public static void getPassThroughNewsFromKv(int labelId, int pageId, String uid, String key, ICallBack success) {
         // With a null callback nothing is read or called.
         if (success != null) {
             // Db is looked up by this exact URL. It matches getPassThroughNews's URL for the same
