@@ -230,13 +230,7 @@ public class MainActivity extends FragmentActivity implements AdapterView.OnItem
 		// 判断是否选中
 		for (int j = 0; j < mRadioGroup_content.getChildCount(); j++) {
 			View checkView = mRadioGroup_content.getChildAt(j);
-			boolean ischeck;
-			if (j == tab_postion) {
-				ischeck = true;
-			} else {
-				ischeck = false;
-			}
-			checkView.setSelected(ischeck);
+			checkView.setSelected(j == tab_postion);
 		}
 	}
 

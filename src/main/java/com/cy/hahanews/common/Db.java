@@ -125,10 +125,9 @@ public class Db {
 		if (key.length() > 32) {
 			key = St.Md5(key);
 		}
-		String result = getFirst(
+		return getFirst(
 				"select value from kv where key=? and totime>?", new String[] {
 						key, St.getDateString(new Date()) });
-		return result;
 	}
 
 	/**
@@ -205,8 +204,7 @@ public class Db {
 		Db.execSQL("insert into kv (key, value) values ('uid' , ?);", new Object[] { uid });
 	}
 	public static String getUID(){
-		String str = Db.getFirst("select value from kv where key='uid'");
-		return str;
+		return Db.getFirst("select value from kv where key='uid'");
 	}
 	public static void setDing(String newsid){
 		Db.execSQL("insert into kv (key, value) values (? , '1');", new Object[] { newsid + "_ding" });
@@ -238,14 +236,12 @@ public class Db {
 	}
 	public static Json[] getItemsFromKv(){
 		// Matches any value containing the text newsid anywhere.
-		Json[] json = Db.query("select value from kv where value like '%newsid%';");
-		return json;
+		return Db.query("select value from kv where value like '%newsid%';");
 	}
 	public static void deleteFromKv(String key){
 		if(key.length() > 32){
 			key = St.Md5(key);
 		}
-		String str = "delete from kv where key = ?;";
-		Db.execSQL(str, new Object[] { key });
+		Db.execSQL("delete from kv where key = ?;", new Object[] { key });
 	}
 }

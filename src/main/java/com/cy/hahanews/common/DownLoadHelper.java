@@ -207,8 +207,7 @@ public class DownLoadHelper {
 				throw new HttpException(conn.getResponseMessage());
 			}
 		}
-		InputStream is=conn.getInputStream();
-		return is;
+		return conn.getInputStream();
 	}
 
 	/**

@@ -50,8 +50,7 @@ public class Update {
 	public void checkUpdate(boolean showNotNewest) {
 		_showNotNewest = showNotNewest;
 		loading = new ProgressDialog(_context);
-		loading
-				.setProgressStyle(android.app.ProgressDialog.STYLE_SPINNER);
+		loading.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		if (showNotNewest) {
 			loading.setMessage(_context.getText(R.string.update_dialog_newest_check));
 			loading.show();
@@ -143,8 +142,7 @@ public class Update {
 	}
 
 	protected void downLoadApk() {
-		final ProgressDialog pd;
-		pd = new ProgressDialog(_context);
+		final ProgressDialog pd = new ProgressDialog(_context);
 		pd.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
 		pd.setMessage("\u6b63\u5728\u4e0b\u8f7d\u66f4\u65b0");
 		pd.setCancelable(false);
@@ -154,7 +152,7 @@ public class Update {
 			public void run() {
 				try {
 					File file = getFileFromServer(_downUrl, pd);
-					this.sleep(3000);
+					sleep(3000);
 					installApk(file);
 				} catch (Exception e) {
 					e.printStackTrace();
