@@ -256,10 +256,7 @@ public class ContentActivity extends BaseActivity {
 				if(progress>=100){
 					mprogress=0.0f;
 					//停止线程
-					if(excutorRunning){
-						executorService.shutdown();
-						excutorRunning=false;
-					}
+					stopProgress();
 					
 					pb.setCurrentCount(progress);
 					pb.setVisibility(View.GONE);
@@ -330,10 +327,7 @@ public class ContentActivity extends BaseActivity {
 	
 	@Override
 	protected void onDestroy() {
-		if(excutorRunning){
-			executorService.shutdown();
-			excutorRunning=false;
-		}
+		stopProgress();
 		if(current==this){
 			current=null;
 		}
@@ -738,6 +732,13 @@ public class ContentActivity extends BaseActivity {
 	            }
 	        }, 0, 10, TimeUnit.MILLISECONDS);
 	        excutorRunning=true;
+		}
+	}
+	
+	private void stopProgress() {
+		if(excutorRunning){
+			executorService.shutdown();
+			excutorRunning=false;
 		}
 	}
 	 
